@@ -60,7 +60,7 @@ import unnamed.BannerLoadCallback;
 import unnamed.DailyRewardCallback;
 import unnamed.DialogUtils;
 import unnamed.DocOpenCallback;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FullVideoAdListener;
 import unnamed.FullVideoConfigCallback;
 import unnamed.FullVideoLoadCallback;
@@ -78,7 +78,7 @@ import unnamed.RewardLoadCallback;
 import unnamed.ShareDialog;
 import unnamed.ShowAdTask;
 import unnamed.StatusBarUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtils;
 import unnamed.WeChatShare;
 

@@ -43,7 +43,7 @@ import unnamed.PdfLoadListener;
 import unnamed.RightButtonListener;
 import unnamed.RightLongClickListener2;
 import unnamed.StoragePaths;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.WpsBackListener;
 
 /**

@@ -48,7 +48,7 @@ import unnamed.QuestionLoader;
 import unnamed.RightClickListener;
 import unnamed.RightLongClickListener;
 import unnamed.ShowWrongAnswersListener;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.WrongAnswersListener;
 
 /**

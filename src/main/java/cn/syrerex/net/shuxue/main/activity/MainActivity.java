@@ -37,9 +37,9 @@ import unnamed.AppConfig;
 import unnamed.StudyFragment;
 import unnamed.TopicFragment;
 import unnamed.AppUtils;
-import unnamed.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.TimeUtils;
-import unnamed.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.InitCallback;
 import unnamed.DayChangeRunnable;
 import unnamed.PageChangeListener;
@@ -326,7 +326,7 @@ public class MainActivity extends BaseActivity {
     /**
      * 标签切换
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void changeTab(TabChangeEvent event) {
         if (event == null) {
             return;
@@ -336,7 +336,7 @@ public class MainActivity extends BaseActivity {
         viewPager.setCurrentItem(tabHost.getCurrentTab());
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void notifyMarketScore(final MarketScoreEvent event) {
         promptMarketScore();
     }
@@ -426,10 +426,10 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void onShareStatus(int status) {
-        EventCenter.getDefault().post(new AdEvent(status));
+        EventBus.getDefault().post(new AdEvent(status));
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void showAdFromGame(GameAdEvent event) {
         if (event == null) {
             return;
@@ -437,7 +437,7 @@ public class MainActivity extends BaseActivity {
         runOnUiTask();
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void showUpdate(UpdateEvent event) {
     }
 
