@@ -14,8 +14,8 @@ gen=$target/generated-sources/aapt
 apk=$target/resources.ap_
 manifest=$base/src/main/AndroidManifest.xml
 
-for tool in aapt unzip; do
-  command -v $tool >/dev/null || { echo "$tool not found: apt-get install aapt android-framework-res unzip" >&2; exit 1; }
+for tool in aapt unzip python3; do
+  command -v $tool >/dev/null || { echo "$tool not found: apt-get install aapt android-framework-res unzip python3" >&2; exit 1; }
 done
 [ -f "$framework" ] || { echo "missing $framework: apt-get install android-framework-res" >&2; exit 1; }
 
@@ -70,7 +70,18 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$manifest" \
   -I "$framework" \
   "${res_args[@]}" \
-  -A "$base/src/main/assets" \
   -J "$gen" \
   --extra-packages "$extra" \
   -F "$apk"
+set +x
+# aapt1 rejects non-ASCII asset names (the Chinese PDF names), so the assets are added afterwards,
+# with the UTF-8 name flag that Robolectric needs to find them
+python3 - "$apk" "$base/src/main/assets" <<'EOF'
+import os, sys, zipfile
+apk, root = sys.argv[1:]
+with zipfile.ZipFile(apk, 'a', zipfile.ZIP_DEFLATED) as z:
+    for d, _, files in os.walk(root):
+        for f in sorted(files):
+            p = os.path.join(d, f)
+            z.write(p, 'assets/' + os.path.relpath(p, root))
+EOF

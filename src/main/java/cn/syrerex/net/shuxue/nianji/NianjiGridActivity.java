@@ -13,6 +13,7 @@ import cn.syrerex.net.shuxue.base.BaseActivity;
 
 import com.umeng.analytics.MobclickAgent;
 
+import unnamed.AppConfig;
 import unnamed.AppUtils;
 import unnamed.GradeAdapter;
 import unnamed.GradeItemClickListener;
@@ -70,7 +71,9 @@ public class NianjiGridActivity extends BaseActivity {
         //返回按钮点击
         findViewById(R.id.btn_back).setOnClickListener(new NianjiBackListener(this));
         bannerContainer2 = findViewById(R.id.banner_container);
+        showBannerAd(bannerContainer2);
         ((TextView) findViewById(R.id.tv_title)).setText("切换年级");
+        ((TextView) findViewById(R.id.tv_selected)).setText(AppConfig.getInstance().getSelectedGrade());
         ((TextView) findViewById(R.id.tv_selected)).setOnClickListener(new SelectedClickListener(this));
 
         RecyclerView recyclerView = findViewById(R.id.recyclerview);

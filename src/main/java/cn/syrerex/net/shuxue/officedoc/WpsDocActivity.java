@@ -122,6 +122,7 @@ public class WpsDocActivity extends BaseActivity implements View.OnClickListener
 
     public void shareAppText() {
         bannerContainer3 = findViewById(R.id.banner_container);
+        showBannerAd(bannerContainer3);
         ((ImageView) findViewById(R.id.btn_back)).setOnClickListener(new WpsBackListener(this));
         ((TextView) findViewById(R.id.tv_beizhus)).setOnClickListener(new NoteClickListener(this));
 
@@ -246,6 +247,15 @@ public class WpsDocActivity extends BaseActivity implements View.OnClickListener
 
     private void openDocument() {
         openFile((DocInfo) null);
+    }
+
+    /** A null info opens the downloaded copy of this screen's document. */
+    private void openFile(DocInfo info) {
+        if (info == null) {
+            String name = fileName.endsWith(".pdf") ? fileName : fileName + ".pdf";
+            info = new DocInfo(new File(StoragePaths.dirs.rootPath + name));
+        }
+        openWithWps(info.file);
     }
 
     private void openPdf() {

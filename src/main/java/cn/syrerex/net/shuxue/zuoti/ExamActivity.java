@@ -264,8 +264,8 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener {
     }
 
     /**
-     * For example, a total of 100 with two wrong 5-point questions gives 90.0. wrongScore is only
-     * added to in collectWrongAnswers.
+     * For example, a total of 100 with two wrong 5-point questions gives 90.0. wrongScore is reset
+     * and summed in collectWrongAnswers.
      */
     private double calculateScore() {
         return totalScore - wrongScore;
@@ -295,7 +295,7 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener {
 
     /**
      * Before the last question, the typed blanks are saved and the view advances. On the last
-     * question the whole list is marked instead.
+     * question the blanks are saved too and the whole list is marked instead.
      */
     private void showNext() {
         if (currentIndex < questionCount - 1) {
@@ -312,9 +312,10 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener {
             }
             currentIndexView.setText(currentIndex + 1 + "");
             scoreView.setText("[" + currentQuestion.score + "分]");
-        } else if (currentIndex == questionCount && showAnswer) {
+        } else if (currentIndex == questionCount - 1 && showAnswer) {
             DialogUtils.showConfirmDialog(this, "已经到达最后一题，是否退出？", new ExitConfirmListener(this));
         } else {
+            saveBlankAnswers(currentIndex);
             List<Integer> wrongIndexes = collectWrongAnswers(questions);
             // A null result means the list was empty, so no dialog is shown.
             if (wrongIndexes == null) {
@@ -539,6 +540,7 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener {
 
         AppUtils.recordPage(this, TAG);
         bannerContainer4 = findViewById(R.id.banner_container);
+        showBannerAd(bannerContainer4);
         leftButton = (TextView) findViewById(R.id.btn_left);
         rightButton = (TextView) findViewById(R.id.btn_right);
         leftButton.setVisibility(View.GONE);
@@ -911,6 +913,7 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener {
      * 收集所有答错的题目，累计错题的分数，将错题在列表里的位置存到wrongIndexes中
      */
     private List<Integer> collectWrongAnswers(List<QuestionItem> questionList) {
+        wrongScore = 0;
         // An empty list returns null, and showNext treats that as nothing to report.
         if (questionList == null | questionList.size() == 0) {
             return null;

@@ -414,6 +414,7 @@ public class MainActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
+        checkDayChange();
         // The first resume after marketScorePending is set records the rating as done and grants a
         // privilege count of 5. Clearing the flag makes this happen once.
         if (marketScorePending) {

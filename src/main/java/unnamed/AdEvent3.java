@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * EventBus event: asks BaseActivity screens to show an ad.
+ */
+public class AdEvent3 {
+}

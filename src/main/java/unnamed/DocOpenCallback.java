@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when a share started with BaseActivity.shareWithCallback completes.
+ */
+public interface DocOpenCallback {
+    void onShareSuccess();
+}
