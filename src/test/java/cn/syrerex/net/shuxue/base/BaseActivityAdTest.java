@@ -82,7 +82,7 @@ public class BaseActivityAdTest {
         idle();
         assertEquals(View.GONE, a.bannerContainer2.getVisibility());
         assertEquals(asList(), s.status);
-        Robolectric.buildActivity(MainActivity.class).setup();
+        Robolectric.buildActivity(MainActivity.class).setup().destroy();
         idle();
         assertEquals(View.VISIBLE, a.bannerContainer2.getVisibility());
         assertEquals(asList(1, 1), s.status);
@@ -95,7 +95,7 @@ public class BaseActivityAdTest {
         set("alternate_ads", "restricted_channel");
         Screen s = screen();
         s.runOnUiTask();
-        Robolectric.buildActivity(MainActivity.class).setup();
+        Robolectric.buildActivity(MainActivity.class).setup().destroy();
         idle();
         assertEquals("947438781", s.fullVideoSlotId);
         s.runOnUiTask();
