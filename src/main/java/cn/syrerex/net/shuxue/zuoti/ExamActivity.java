@@ -221,6 +221,12 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener {
             showAnswer = false;
             currentQuestion = questions.get(currentIndex);
             showQuestion(currentQuestion);
+            if (optionGroup.getVisibility() == View.VISIBLE) {
+                optionGroup.clearCheck();
+                if (currentQuestion.selectedOption != -1) {
+                    optionButtons[currentQuestion.selectedOption].setChecked(true);
+                }
+            }
             timeView.setVisibility(View.VISIBLE);
             // calculateDuration is read from the current list, which is the full list because of
             // the guard above.
@@ -272,10 +278,11 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener {
     }
 
     /**
-     * Does nothing on the first question.
+     * Does nothing on the first question. Otherwise the typed blanks are saved before going back.
      */
     private void showPrevious() {
         if (currentIndex > 0) {
+            saveBlankAnswers(currentIndex);
             currentIndex--;
             currentQuestion = questions.get(currentIndex);
             showQuestion(currentQuestion);
@@ -823,8 +830,15 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener {
             blankLayout.setVisibility(View.VISIBLE);
         }
         noAnswerView.setVisibility(View.GONE);
-        // This also clears all inputs, so text typed earlier on this question is not shown again.
+        // This clears all inputs; the saved answer is then put back into the visible ones.
         setBlankVisibility(item);
+        if (item.userAnswer != null) {
+            String[] saved = item.userAnswer.split(SEPARATOR);
+            EditText[] inputs = {blankInput1, blankInput2, blankInput3, blankInput4, blankInput5, blankInput6};
+            for (int i = 0; i < saved.length && i < inputs.length; i++) {
+                inputs[i].setText(saved[i]);
+            }
+        }
     }
 
     private void showTrueFalseLayout(QuestionItem item) {
@@ -878,7 +892,7 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener {
             questionImageId = item.questionPic;
         }
 
-        // The answer image is changed only while answers are shown.
+        // The answer image shows only while answers are shown.
         if (showAnswer) {
             if (item.answerPic.equals("0")) {
                 answerImage.setVisibility(View.GONE);
@@ -887,6 +901,8 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener {
                 answerImage.setImageResource(AppUtils2.getDrawableId(this, item.answerPic));
                 answerImageId = item.answerPic;
             }
+        } else {
+            answerImage.setVisibility(View.GONE);
         }
 
         // Types 0 (choice), 2 (fill-in), 3 (true/false) and 4 (no answer) each get their own

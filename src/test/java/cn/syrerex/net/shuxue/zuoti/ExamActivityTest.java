@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import unnamed.AdEvent;
 import unnamed.AppConfig;
+import unnamed.AppUtils;
 import unnamed.QuestionItem;
 import unnamed.QuestionLoader;
 import unnamed.ScratchPad;
@@ -118,6 +119,12 @@ public class ExamActivityTest {
         assertTrue(checked(a, R.id.answerA));
         click(a, R.id.btn_next);
         type(a, "6", "16");
+        click(a, R.id.btn_previous);
+        click(a, R.id.btn_next);
+        assertEquals("16", text(a, R.id.et_2));
+        click(a, R.id.btn_next);
+        click(a, R.id.btn_previous);
+        assertEquals("6", text(a, R.id.et_1));
         click(a, R.id.btn_next);
         click(a, R.id.answerB);
         click(a, R.id.btn_next);
@@ -138,7 +145,11 @@ public class ExamActivityTest {
     @Test
     public void examIsTimedScoredTwiceAndNarrowedListRefusesExamMode() {
         ExamActivity a = start("ernianji_01");
+        click(a, R.id.answerA);
+        for (int i = 0; i < 3; i++) click(a, R.id.btn_next);
+        click(a, R.id.answerB);
         click(a, R.id.tv_kaoshi);
+        assertTrue(checked(a, R.id.answerA));
         assertEquals("考试模式", text(a, R.id.tv_kaoshi));
         assertEquals(View.VISIBLE, vis(a, R.id.tv_time));
         assertEquals("06:00", text(a, R.id.tv_time));
@@ -157,6 +168,7 @@ public class ExamActivityTest {
 
         click(a, R.id.tv_kaoshi);
         assertEquals("1", text(a, R.id.scur));
+        click(a, R.id.answerB);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(359));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("00:01", text(a, R.id.tv_time));
@@ -164,7 +176,7 @@ public class ExamActivityTest {
         assertEquals("您这次考试的得分：50.0分，答对了2道题目，答错了2道题目。是否查看错题？", message());
         press("确定");
         assertEquals("/2", text(a, R.id.stotal));
-        assertEquals("六七四十二。", text(a, R.id.explaination));
+        assertEquals("三四十二，两个算式的积都是12。", text(a, R.id.explaination));
         click(a, R.id.tv_kaoshi);
         assertEquals("练习模式", text(a, R.id.tv_kaoshi));
         assertEquals(View.INVISIBLE, vis(a, R.id.tv_time));
@@ -187,6 +199,7 @@ public class ExamActivityTest {
         assertEquals(View.VISIBLE, vis(a, R.id.btn_left));
         assertEquals(View.GONE, vis(a, R.id.btn_right));
         click(a, R.id.btn_left);
+        assertEquals(View.GONE, vis(a, R.id.img_daan));
         assertEquals(View.GONE, vis(a, R.id.explaination));
         assertEquals(View.GONE, vis(a, R.id.btn_left));
         assertEquals(View.VISIBLE, vis(a, R.id.btn_right));
@@ -242,6 +255,11 @@ public class ExamActivityTest {
         assertEquals(-1, items.get(0).selectedOption);
         assertNull(new QuestionLoader().load("no_such_table"));
         assertNull(new QuestionLoader().load(null));
+        for (String grade : AppUtils.getGrades()) {
+            List<String[]> papers = new QuestionLoader().loadPapers(grade);
+            assertFalse(grade, papers.isEmpty());
+            assertFalse(grade, new QuestionLoader().load(papers.get(0)[0]).isEmpty());
+        }
 
         ExamActivity a = start("no_such_table");
         assertNull(a.questions);
