@@ -2,6 +2,9 @@ CREATE TABLE paper (id INTEGER PRIMARY KEY, grade TEXT, table_name TEXT, title T
 INSERT INTO paper (grade, table_name, title) VALUES ('一年级', 'yinianji_01', '一年级 20以内加减法');
 INSERT INTO paper (grade, table_name, title) VALUES ('二年级', 'ernianji_01', '二年级 乘法口诀');
 INSERT INTO paper (grade, table_name, title) VALUES ('三年级', 'sannianji_01', '三年级 图形的周长');
+INSERT INTO paper (grade, table_name, title) VALUES ('四年级', 'sinianji_01', '四年级 运算律');
+INSERT INTO paper (grade, table_name, title) VALUES ('五年级', 'wunianji_01', '五年级 小数乘除法');
+INSERT INTO paper (grade, table_name, title) VALUES ('六年级', 'liunianji_01', '六年级 分数乘除法');
 CREATE TABLE yinianji_01 (id INTEGER PRIMARY KEY, section_name TEXT, content TEXT, options TEXT, option_count TEXT, type INTEGER, answer TEXT, score TEXT, total_score TEXT, explanation TEXT, question_pic TEXT, answer_pic TEXT);
 INSERT INTO yinianji_01 VALUES (1, '一、选择题', '8 + 5 = ？', '12#13#14#15', '4', 0, '1', '20', '100', '8 + 5：先把5分成2和3，8 + 2 = 10，10 + 3 = 13。', '0', '0');
 INSERT INTO yinianji_01 VALUES (2, '一、选择题', '看图，图中的图形是什么形状？', '三角形#圆形#正方形', '3', 0, '1', '20', '100', '图形没有角，边是弯曲的，是圆形。', 'pic_q1', '0');
@@ -18,3 +21,18 @@ INSERT INTO sannianji_01 VALUES (1, '一、选择题', '一个正方形的边长
 INSERT INTO sannianji_01 VALUES (2, '二、填空题', '三角形有(    )条边，(    )个角。', '', '2', 2, '3#3', '25', '100', '看答案图：三角形有3条边、3个角。', '0', 'pic_a1');
 INSERT INTO sannianji_01 VALUES (3, '三、判断题', '长方形的周长 =（长 + 宽）× 2', '', '2', 3, '1', '25', '100', '长方形有两条长、两条宽，说法正确。', '0', '0');
 INSERT INTO sannianji_01 VALUES (4, '四、动手做', '量一量你的数学课本封面的长和宽，算出它的周长。', '', '0', 4, '', '25', '100', '用（长 + 宽）× 2 计算。', '0', '0');
+CREATE TABLE sinianji_01 (id INTEGER PRIMARY KEY, section_name TEXT, content TEXT, options TEXT, option_count TEXT, type INTEGER, answer TEXT, score TEXT, total_score TEXT, explanation TEXT, question_pic TEXT, answer_pic TEXT);
+INSERT INTO sinianji_01 VALUES (1, '一、选择题', '125 × 8 = ？', '800#1000#1250#1500', '4', 0, '1', '25', '100', '125 × 8 = 1000。', '0', '0');
+INSERT INTO sinianji_01 VALUES (2, '二、填空题', '56 + 37 + 44 = (    )，25 × 7 × 4 = (    )', '', '2', 2, '137#700', '25', '100', '56 + 44 = 100，100 + 37 = 137；25 × 4 = 100，100 × 7 = 700。', '0', '0');
+INSERT INTO sinianji_01 VALUES (3, '三、判断题', 'a × b = b × a 是乘法交换律。', '', '2', 3, '1', '25', '100', '交换两个因数的位置，积不变，这是乘法交换律，说法正确。', '0', '0');
+INSERT INTO sinianji_01 VALUES (4, '三、判断题', '(a + b) × c = a + b × c', '', '2', 3, '0', '25', '100', '乘法分配律是 (a + b) × c = a × c + b × c，说法错误。', '0', '0');
+CREATE TABLE wunianji_01 (id INTEGER PRIMARY KEY, section_name TEXT, content TEXT, options TEXT, option_count TEXT, type INTEGER, answer TEXT, score TEXT, total_score TEXT, explanation TEXT, question_pic TEXT, answer_pic TEXT);
+INSERT INTO wunianji_01 VALUES (1, '一、选择题', '0.5 × 0.4 = ？', '2#0.2#0.02#20', '4', 0, '1', '25', '100', '5 × 4 = 20，两个因数共有两位小数，积是0.20，即0.2。', '0', '0');
+INSERT INTO wunianji_01 VALUES (2, '二、填空题', '3.6 ÷ 0.9 = (    )', '', '1', 2, '4', '25', '100', '3.6 ÷ 0.9 = 36 ÷ 9 = 4。', '0', '0');
+INSERT INTO wunianji_01 VALUES (3, '三、判断题', '一个数（0除外）乘一个小于1的数，积比这个数小。', '', '2', 3, '1', '25', '100', '例如 6 × 0.5 = 3，3比6小，说法正确。', '0', '0');
+INSERT INTO wunianji_01 VALUES (4, '三、判断题', '1.25 × 8 = 100', '', '2', 3, '0', '25', '100', '125 × 8 = 1000，积有两位小数，1.25 × 8 = 10，说法错误。', '0', '0');
+CREATE TABLE liunianji_01 (id INTEGER PRIMARY KEY, section_name TEXT, content TEXT, options TEXT, option_count TEXT, type INTEGER, answer TEXT, score TEXT, total_score TEXT, explanation TEXT, question_pic TEXT, answer_pic TEXT);
+INSERT INTO liunianji_01 VALUES (1, '一、选择题', '3/4 × 2/3 = ？', '1/2#5/7#6/7#9/8', '4', 0, '0', '25', '100', '3/4 × 2/3 = 6/12 = 1/2。', '0', '0');
+INSERT INTO liunianji_01 VALUES (2, '二、填空题', '5/6 ÷ 5 = (    )，1/2 ÷ 1/4 = (    )', '', '2', 2, '1/6#2', '25', '100', '5/6 ÷ 5 = 5/6 × 1/5 = 1/6；1/2 ÷ 1/4 = 1/2 × 4 = 2。', '0', '0');
+INSERT INTO liunianji_01 VALUES (3, '三、判断题', '一个数除以一个不为0的分数，等于乘这个分数的倒数。', '', '2', 3, '1', '25', '100', '分数除法的计算方法，说法正确。', '0', '0');
+INSERT INTO liunianji_01 VALUES (4, '三、判断题', '1/2 + 1/3 = 2/5', '', '2', 3, '0', '25', '100', '1/2 + 1/3 = 3/6 + 2/6 = 5/6，说法错误。', '0', '0');

@@ -13,15 +13,12 @@ import cn.syrerex.net.shuxue.base.BaseActivity;
 import cn.syrerex.net.shuxue.main.activity.WebviewActivity;
 import cn.syrerex.net.shuxue.nianji.NianjiGridActivity;
 
-import org.greenrobot.eventbus.EventBus;
-
 /**
- * 我的: switch grade, the share calls of BaseActivity, daily encouragement, rating and the privacy
- * policy.
+ * 我的: switch grade, the share calls of BaseActivity, daily encouragement and the privacy policy.
  */
 public class MineFragment extends Fragment implements View.OnClickListener {
     public static final int[] BUTTON_IDS = {R.id.btn_grade, R.id.btn_qq, R.id.btn_qzone, R.id.btn_wechat,
-        R.id.btn_moments, R.id.btn_share, R.id.btn_reward, R.id.btn_score, R.id.btn_privacy};
+        R.id.btn_moments, R.id.btn_share, R.id.btn_reward, R.id.btn_privacy};
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -50,8 +47,6 @@ public class MineFragment extends Fragment implements View.OnClickListener {
             a.shareWithoutCallback();
         } else if (id == R.id.btn_reward) {
             a.showDailyRewardDialog(null);
-        } else if (id == R.id.btn_score) {
-            EventBus.getDefault().post(new MarketScoreEvent());
         } else if (id == R.id.btn_privacy) {
             Intent intent = new Intent(a, WebviewActivity.class);
             intent.putExtra("url", "file:///android_asset/privacy_policy.html");

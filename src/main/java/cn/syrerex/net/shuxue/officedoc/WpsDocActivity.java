@@ -172,6 +172,7 @@ public class WpsDocActivity extends BaseActivity implements View.OnClickListener
     private Intent buildViewIntent(File file) {
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.setAction(Intent.ACTION_VIEW);
         String type = AppUtils2.getMimeType(file);
 

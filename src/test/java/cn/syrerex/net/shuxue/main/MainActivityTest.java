@@ -239,9 +239,6 @@ public class MainActivityTest {
         assertTrue(next(null).getStringExtra(Intent.EXTRA_TEXT).contains(AppConfig.getInstance().getShareUrl()));
         v.findViewById(R.id.btn_reward).performClick();
         assertEquals("每日励志", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.dialog_title));
-        AppConfig.getInstance().setScoreTipShown(TimeUtils.getToday(), false);
-        v.findViewById(R.id.btn_score).performClick();
-        assertNotNull(prompt());
         v.findViewById(R.id.btn_privacy).performClick();
         assertTrue(next(WebviewActivity.class).getStringExtra("url").endsWith("/privacy_policy.html"));
     }

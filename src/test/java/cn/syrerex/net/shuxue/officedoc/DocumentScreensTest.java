@@ -133,6 +133,7 @@ public class DocumentScreensTest {
         Intent i = shadowOf(a).getNextStartedActivity();
         assertEquals("cn.wps.moffice_eng", i.getComponent().getPackageName());
         assertEquals("content", i.getData().getScheme());
+        assertTrue((i.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         assertTrue(a.isFinishing());
     }
 
