@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.view.View;
-
 import cn.syrerex.net.shuxue.zuoti.ExamActivity;
 
 import java.util.ArrayList;
@@ -33,12 +31,7 @@ public class WrongAnswersListener implements DialogUtils.ConfirmCallback {
         ExamActivity.setCurrentIndex(a, 0);
         QuestionItem first = ExamActivity.setCurrentQuestion(a, wrong.get(0));
         ExamActivity.accessShowQuestion(a, first);
-        if (ExamActivity.getOptionGroup(a).getVisibility() == View.VISIBLE) {
-            ExamActivity.getOptionGroup(a).clearCheck();
-            if (first.selectedOption != -1) {
-                ExamActivity.getOptionButtons(a)[first.selectedOption].setChecked(true);
-            }
-        }
+        ExamActivity.accessRestoreSelectedOption(a);
     }
 
     @Override

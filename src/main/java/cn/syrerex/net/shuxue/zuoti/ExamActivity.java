@@ -202,6 +202,8 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener {
 
     public static void accessShowPrevious(ExamActivity activity){activity.showPrevious();}
 
+    public static void accessRestoreSelectedOption(ExamActivity activity){activity.restoreSelectedOption();}
+
     public static void accessDismissResult(ExamActivity activity){activity.dismissResult();}
 
     /**
@@ -221,12 +223,7 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener {
             showAnswer = false;
             currentQuestion = questions.get(currentIndex);
             showQuestion(currentQuestion);
-            if (optionGroup.getVisibility() == View.VISIBLE) {
-                optionGroup.clearCheck();
-                if (currentQuestion.selectedOption != -1) {
-                    optionButtons[currentQuestion.selectedOption].setChecked(true);
-                }
-            }
+            restoreSelectedOption();
             timeView.setVisibility(View.VISIBLE);
             // calculateDuration is read from the current list, which is the full list because of
             // the guard above.
@@ -286,17 +283,21 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener {
             currentIndex--;
             currentQuestion = questions.get(currentIndex);
             showQuestion(currentQuestion);
-            if (optionGroup.getVisibility() == View.VISIBLE) {
-                // Clearing first keeps the previous question's choice from showing. The stored
-                // selectedOption, where -1 means none, is then re-checked. This works only because
-                // each button's index matches the option code.
-                optionGroup.clearCheck();
-                if (currentQuestion.selectedOption != -1) {
-                    optionButtons[currentQuestion.selectedOption].setChecked(true);
-                }
-            }
+            restoreSelectedOption();
             currentIndexView.setText(currentIndex + 1 + "");
             scoreView.setText("[" + currentQuestion.score + "分]");
+        }
+    }
+
+    private void restoreSelectedOption() {
+        if (optionGroup.getVisibility() == View.VISIBLE) {
+            // Clearing first keeps the previous question's choice from showing. The stored
+            // selectedOption, where -1 means none, is then re-checked. This works only because
+            // each button's index matches the option code.
+            optionGroup.clearCheck();
+            if (currentQuestion.selectedOption != -1) {
+                optionButtons[currentQuestion.selectedOption].setChecked(true);
+            }
         }
     }
 
@@ -311,12 +312,7 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener {
             saveBlankAnswers(currentIndex);
             currentQuestion = questions.get(++currentIndex);
             showQuestion(currentQuestion);
-            if (optionGroup.getVisibility() == View.VISIBLE) {
-                optionGroup.clearCheck();
-                if (currentQuestion.selectedOption != -1) {
-                    optionButtons[currentQuestion.selectedOption].setChecked(true);
-                }
-            }
+            restoreSelectedOption();
             currentIndexView.setText(currentIndex + 1 + "");
             scoreView.setText("[" + currentQuestion.score + "分]");
         } else if (currentIndex == questionCount - 1 && showAnswer) {
