@@ -21,6 +21,7 @@ class ReaderOpenMarkTask(private val owner: ReaderOpenCallback) : Runnable {
       )
       // Passes the count one above the stored value, e.g. a stored 2 is reported as 3.
       novelBusiness?.markOpenReader(bookId, it, oldCount + 1)
+      Unit
     }?.also {
       return
     }

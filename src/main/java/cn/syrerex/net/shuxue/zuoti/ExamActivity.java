@@ -208,11 +208,11 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener {
 
     /**
      * Switching modes is allowed only while the full question list is loaded, so an exam is never
-     * timed on a narrowed list.
+     * timed on a narrowed list or on a table that failed to load.
      */
     private void toggleMode() {
         /*只有做全部题目时才能切换模式*/
-        if (originalCount != questionCount) {
+        if (questions == null || originalCount != questionCount) {
             return;
         }
         examMode = !examMode;
@@ -389,8 +389,9 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener {
     public void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
-        // When ads are turned off, the banner is hidden every time the screen resumes.
-        if(AppConfig.getInstance().adFree){
+        // When ads are turned off, the banner is hidden every time the screen resumes. A table
+        // that failed to load leaves no banner to hide.
+        if(AppConfig.getInstance().adFree && bannerContainer4 != null){
             if(bannerContainer4.getVisibility() == View.VISIBLE){
                 bannerContainer4.setVisibility(View.GONE);
             }

@@ -261,9 +261,14 @@ public class ExamActivityTest {
             assertFalse(grade, new QuestionLoader().load(papers.get(0)[0]).isEmpty());
         }
 
-        ExamActivity a = start("no_such_table");
+        ActivityController<ExamActivity> c = build("no_such_table");
+        ExamActivity a = c.get();
         assertNull(a.questions);
         assertEquals("试卷 no_such_table", text(a, R.id.tv_title));
+        click(a, R.id.tv_kaoshi);
+        assertEquals("练习模式", text(a, R.id.tv_kaoshi));
+        AppConfig.getInstance().adFree = true;
+        c.pause().resume();
         click(a, R.id.btn_back);
         assertTrue(a.isFinishing());
     }
