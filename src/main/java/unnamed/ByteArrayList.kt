@@ -5,7 +5,7 @@ import java.util.RandomAccess
 /**
  * Reads go straight to bytes, so later writes to the array show through.
  */
-class ByteArrayList(val bytes: ByteArray) : BaseList<Byte>(), RandomAccess {
+class ByteArrayList(val bytes: ByteArray) : AbstractList<Byte>(), RandomAccess {
     override val size get() = bytes.size
     override fun isEmpty() = bytes.isEmpty()
     override fun contains(element: Byte) = bytes.contains(element)

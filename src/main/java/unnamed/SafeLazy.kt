@@ -4,18 +4,18 @@ package unnamed
 import java.io.Serializable
 import kotlin.InitializedLazyImpl
 
-internal class SafeLazy<T>(initializer: Producer<out T>, lock: Any? = null) : LazyValue<T>, Serializable {
-    private var initializer: Producer<out T>? = initializer
+internal class SafeLazy<T>(initializer: () -> T, lock: Any? = null) : Lazy<T>, Serializable {
+    private var initializer: (() -> T)? = initializer
 
     @Volatile
-    private var _value: Any? = Uninitialized.VALUE
+    private var _value: Any? = UNINITIALIZED_VALUE
     private val lock = lock ?: this
 
     override val value: T
         get() {
             // Fast path: a volatile read avoids locking once initialized.
             val _v1 = _value
-            if (_v1 !== Uninitialized.VALUE) {
+            if (_v1 !== UNINITIALIZED_VALUE) {
                 @Suppress("UNCHECKED_CAST")
                 return _v1 as T
             }
@@ -23,7 +23,7 @@ internal class SafeLazy<T>(initializer: Producer<out T>, lock: Any? = null) : La
             return synchronized(lock) {
                 // Re-check under the lock, since another thread may have initialized first.
                 val _v2 = _value
-                if (_v2 !== Uninitialized.VALUE) {
+                if (_v2 !== UNINITIALIZED_VALUE) {
                     @Suppress("UNCHECKED_CAST") (_v2 as T)
                 } else {
                     val typedValue = initializer!!()
@@ -36,7 +36,7 @@ internal class SafeLazy<T>(initializer: Producer<out T>, lock: Any? = null) : La
             }
         }
 
-    override fun isInitialized(): Boolean = _value !== Uninitialized.VALUE
+    override fun isInitialized(): Boolean = _value !== UNINITIALIZED_VALUE
 
     override fun toString(): String = if (isInitialized()) value.toString() else "Lazy value not initialized yet."
 

@@ -8,20 +8,22 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.sequences.SequencesKt;
 
 import org.junit.Test;
 
 public class LibraryPiecesTest {
-    static final ExecutionContext.Key<Elem> A = new ExecutionContext.Key<Elem>() {};
-    static final ExecutionContext.Key<Elem> B = new ExecutionContext.Key<Elem>() {};
+    static final CoroutineContext.Key<Elem> A = new CoroutineContext.Key<Elem>() {};
+    static final CoroutineContext.Key<Elem> B = new CoroutineContext.Key<Elem>() {};
 
     static class Elem extends ContextElement {
         final String name;
-        Elem(ExecutionContext.Key<?> key, String name) { super(key); this.name = name; }
+        Elem(CoroutineContext.Key<?> key, String name) { super(key); this.name = name; }
     }
 
-    static String names(ExecutionContext c) {
+    static String names(CoroutineContext c) {
         return c.fold("", (acc, e) -> acc + ((Elem) e).name);
     }
 
@@ -85,8 +87,8 @@ public class LibraryPiecesTest {
         Elem a = new Elem(A, "a"), b = new Elem(B, "b"), a2 = new Elem(A, "A");
         assertSame(a, a.get(A));
         assertNull(a.get(B));
-        assertSame(EmptyExecutionContext.INSTANCE, a.minusKey(A));
-        ExecutionContext ab = a.plus(b);
+        assertSame(EmptyCoroutineContext.INSTANCE, a.minusKey(A));
+        CoroutineContext ab = a.plus(b);
         assertEquals("ab", names(ab));
         assertEquals("bA", names(ab.plus(a2)));
         assertSame(a2, ab.plus(a2).get(A));
