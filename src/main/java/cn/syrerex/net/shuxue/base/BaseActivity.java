@@ -50,10 +50,10 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AdEvent3;
+import unnamed.ShowAdEvent;
 import unnamed.AppConfig;
 import unnamed.AppUtils;
-import unnamed.AppUtils2;
+import unnamed.DeviceUtils;
 import unnamed.BannerAdListener;
 import unnamed.BannerConfigCallback;
 import unnamed.BannerLoadCallback;
@@ -273,11 +273,11 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void showBannerAd(FrameLayout adLayout) {
-        if (AppUtils2.isRestrictedChannel() && AppConfig.getInstance().isAdDisabled()) {
+        if (DeviceUtils.isRestrictedChannel() && AppConfig.getInstance().isAdDisabled()) {
             return;
         }
 
-        if (!AppUtils2.isNetworkAvailable()) {
+        if (!DeviceUtils.isNetworkAvailable()) {
             return;
         }
 
@@ -294,7 +294,7 @@ public class BaseActivity extends AppCompatActivity {
             return;
         }
 
-        if (AppUtils.useAlternateAds() && AppUtils2.isRestrictedChannel()) {
+        if (AppUtils.useAlternateAds() && DeviceUtils.isRestrictedChannel()) {
             bannerSlotId = "947425095";
         } else {
             //控制banner广告间隔加载
@@ -321,7 +321,7 @@ public class BaseActivity extends AppCompatActivity {
      * restricted channel.
      */
     private void loadRewardAd(String placementId, int orientation) {
-        if (!AppUtils2.isNetworkAvailable()) {
+        if (!DeviceUtils.isNetworkAvailable()) {
             return;
         }
         rewardAd = new GMRewardAd(this, placementId);
@@ -330,7 +330,7 @@ public class BaseActivity extends AppCompatActivity {
         map.put("gdt","gdt custom data");
         map.put("ks","ks custom data");
         GMAdSlotRewardVideo videoSlot = null;
-        if (AppUtils2.isRestrictedChannel()) {
+        if (DeviceUtils.isRestrictedChannel()) {
             videoSlot = new GMAdSlotRewardVideo.Builder()
                     .setVolume(0.8f)
                     .setGMAdSlotGDTOption(GMAdOptionUtil.getGMAdSlotGDTOption().build())
@@ -338,7 +338,7 @@ public class BaseActivity extends AppCompatActivity {
                     .setCustomData(map)
                     .setRewardName("金币")    //奖励的名称
                     .setRewardAmount(1)      //奖励的数量
-                    .setUserID(AppUtils2.getUserId(this))//用户id
+                    .setUserID(DeviceUtils.getUserId(this))//用户id
                     .setUseSurfaceView(true)
                     .setOrientation(orientation)    //期望视频的播放方向
                     .setDownloadType(1)
@@ -351,7 +351,7 @@ public class BaseActivity extends AppCompatActivity {
                     .setCustomData(map)
                     .setRewardName("金币")    //奖励的名称
                     .setRewardAmount(1)      //奖励的数量
-                    .setUserID(AppUtils2.getUserId(this))//用户id
+                    .setUserID(DeviceUtils.getUserId(this))//用户id
                     .setUseSurfaceView(true)
                     .setOrientation(orientation)    //期望视频的播放方向
                     .build();
@@ -524,7 +524,7 @@ public class BaseActivity extends AppCompatActivity {
         Point outSize = new Point();
         getWindowManager().getDefaultDisplay().getSize(outSize);
         getWindowManager().getDefaultDisplay().getSize(outSize);
-        displayMetrics = AppUtils2.getDisplayMetrics(this);
+        displayMetrics = DeviceUtils.getDisplayMetrics(this);
         // Created with AppContext.context rather than this activity.
         tencent = Tencent.createInstance("YOUR_QQ_APP_ID", AppContext.context);
     }
@@ -657,11 +657,11 @@ public class BaseActivity extends AppCompatActivity {
         fullVideoAd = new GMFullVideoAd(this, fullVideoSlotId);
 
         GMAdSlotFullVideo adSlot = null;
-        if (AppUtils2.isRestrictedChannel()) {
+        if (DeviceUtils.isRestrictedChannel()) {
             adSlot = new GMAdSlotFullVideo.Builder()
                     .setGMAdSlotGDTOption(GMAdOptionUtil.getGMAdSlotGDTOption().build())
                     .setGMAdSlotBaiduOption(GMAdOptionUtil.getGMAdSlotBaiduOption().build())
-                    .setUserID(AppUtils2.getUserId(this))
+                    .setUserID(DeviceUtils.getUserId(this))
                     .setDownloadType(1)
                     .setOrientation(1)//期望视频的播放方向
                     .build();
@@ -669,7 +669,7 @@ public class BaseActivity extends AppCompatActivity {
             adSlot = new GMAdSlotFullVideo.Builder()
                     .setGMAdSlotGDTOption(GMAdOptionUtil.getGMAdSlotGDTOption().build())
                     .setGMAdSlotBaiduOption(GMAdOptionUtil.getGMAdSlotBaiduOption().build())
-                    .setUserID(AppUtils2.getUserId(this))
+                    .setUserID(DeviceUtils.getUserId(this))
                     .setOrientation(1)//期望视频的播放方向
                     .build();
         }
@@ -720,13 +720,13 @@ public class BaseActivity extends AppCompatActivity {
 
         GMAdSlotInterstitialFull adSlot = null;
         // As in the other ad builders, the restricted channel differs only by setDownloadType(1).
-        if (AppUtils2.isRestrictedChannel()) {
+        if (DeviceUtils.isRestrictedChannel()) {
             adSlot = new GMAdSlotInterstitialFull.Builder()
                     .setGMAdSlotBaiduOption(GMAdOptionUtil.getGMAdSlotBaiduOption().build())
                     .setGMAdSlotGDTOption(GMAdOptionUtil.getGMAdSlotGDTOption().build())
                     .setImageAdSize(600, 600)
                     .setVolume(0.5f)
-                    .setUserID(AppUtils2.getUserId(this))//用户id
+                    .setUserID(DeviceUtils.getUserId(this))//用户id
                     .setOrientation(2)//设置期望视频播放的方向
                     .setDownloadType(1)
                     .build();
@@ -736,7 +736,7 @@ public class BaseActivity extends AppCompatActivity {
                     .setGMAdSlotGDTOption(GMAdOptionUtil.getGMAdSlotGDTOption().build())
                     .setImageAdSize(600, 600)
                     .setVolume(0.5f)
-                    .setUserID(AppUtils2.getUserId(this))//用户id
+                    .setUserID(DeviceUtils.getUserId(this))//用户id
                     .setOrientation(2)//设置期望视频播放的方向
                     .build();
         }
@@ -767,7 +767,7 @@ public class BaseActivity extends AppCompatActivity {
     private void loadRewardWithSlot() {
         // With no network the caller is told through onShareStatus and any progress spinner is
         // closed, so the UI does not keep waiting.
-        if (!AppUtils2.isNetworkAvailable()) {
+        if (!DeviceUtils.isNetworkAvailable()) {
             Toast.makeText(this, "网络不太好哦～～", Toast.LENGTH_LONG).show();
             onShareStatus(STATUS_NO_NETWORK);
             dismissProgress();
@@ -775,7 +775,7 @@ public class BaseActivity extends AppCompatActivity {
         }
         // On this path a full-screen video is loaded instead of a reward ad, and lastRewardTime is
         // not updated.
-        if (AppUtils.useAlternateAds() && AppUtils2.isRestrictedChannel()) {
+        if (AppUtils.useAlternateAds() && DeviceUtils.isRestrictedChannel()) {
             prepareFullVideoSlot();
         } else {
             //控制激励广告间隔加载
@@ -837,7 +837,7 @@ public class BaseActivity extends AppCompatActivity {
             return;
         }
 
-        if (!AppUtils2.isNetworkAvailable()) {
+        if (!DeviceUtils.isNetworkAvailable()) {
             // The container is hidden when offline, so it stays eligible for a later showBannerAd
             // call.
             bannerContainer.setVisibility(View.GONE);
@@ -859,7 +859,7 @@ public class BaseActivity extends AppCompatActivity {
 
         GMAdSlotBanner adSlot = null;
 
-        if (AppUtils2.isRestrictedChannel()) {
+        if (DeviceUtils.isRestrictedChannel()) {
             adSlot = new GMAdSlotBanner.Builder()
                     .setBannerSize(6)
                     .setImageAdSize(sizePoint.x, Math.round(sizePoint.x / 10f)) //宽度为屏幕宽度，高度为宽度的十分之一
@@ -964,7 +964,7 @@ public class BaseActivity extends AppCompatActivity {
      * Delivered on the main thread. The body is empty so subclasses can override it.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void showAd(AdEvent3 adEvent) {
+    public void showAd(ShowAdEvent adEvent) {
     }
 
     private class QQShareListener implements IUiListener {
@@ -973,8 +973,8 @@ public class BaseActivity extends AppCompatActivity {
             // Each share key is capped at 3 counted shares. For example, after three completed
             // shares under the same key, a fourth leaves both the per-key count and the total
             // unchanged, because the total only grows together with the per-key count.
-            if (AppConfig.getInstance().getShareCount(AppUtils2.getShareKey()) < 3) {
-                AppConfig.getInstance().setShareCount(AppUtils2.getShareKey(), AppConfig.getInstance().getShareCount(AppUtils2.getShareKey()) + 1);
+            if (AppConfig.getInstance().getShareCount(DeviceUtils.getShareKey()) < 3) {
+                AppConfig.getInstance().setShareCount(DeviceUtils.getShareKey(), AppConfig.getInstance().getShareCount(DeviceUtils.getShareKey()) + 1);
                 AppConfig.getInstance().setTotalShareCount(AppConfig.getInstance().getTotalShareCount() + 1);
             }
             // onShareResult gets 5 on completion, 6 on error and 7 on cancel. Subclasses compare

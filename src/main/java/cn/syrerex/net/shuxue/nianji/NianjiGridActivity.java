@@ -77,15 +77,15 @@ public class NianjiGridActivity extends BaseActivity {
         ((TextView) findViewById(R.id.tv_selected)).setOnClickListener(new SelectedClickListener(this));
 
         RecyclerView recyclerView = findViewById(R.id.recyclerview);
-        GradeAdapter adapter2 = new GradeAdapter(NianjiGridActivity.this, AppUtils.getGrades());
-        adapter2.setOnItemClickListener(new GradeItemClickListener(this));
+        GradeAdapter adapter = new GradeAdapter(NianjiGridActivity.this, AppUtils.getGrades());
+        adapter.setOnItemClickListener(new GradeItemClickListener(this));
 
         // GridLayoutManager is a LinearLayoutManager subclass, so this declared type works; span
         // count 2 puts two items per row, scrolling vertically.
-        LinearLayoutManager linearLayoutManager2 = new GridLayoutManager(NianjiGridActivity.this,2);
-        linearLayoutManager2.setOrientation(LinearLayoutManager.VERTICAL);
-        recyclerView.setLayoutManager(linearLayoutManager2);
-        recyclerView.setAdapter(adapter2);//设置Adapter
+        LinearLayoutManager layoutManager = new GridLayoutManager(NianjiGridActivity.this,2);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(adapter);//设置Adapter
 
     }
 

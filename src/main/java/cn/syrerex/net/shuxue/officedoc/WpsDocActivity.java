@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AdEvent;
 import unnamed.AppConfig;
 import unnamed.AppUtils;
-import unnamed.AppUtils2;
+import unnamed.DeviceUtils;
 import unnamed.DialogCancelListener;
 import unnamed.DialogConfirmListener;
 import unnamed.DialogDismissListener;
@@ -41,7 +41,7 @@ import unnamed.LogUtil;
 import unnamed.NoteClickListener;
 import unnamed.PdfLoadListener;
 import unnamed.RightButtonListener;
-import unnamed.RightLongClickListener2;
+import unnamed.WpsRightLongClickListener;
 import unnamed.StoragePaths;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.WpsBackListener;
@@ -153,7 +153,7 @@ public class WpsDocActivity extends BaseActivity implements View.OnClickListener
         leftButton.setOnClickListener(new LeftButtonListener(this));
         rightButton.setOnClickListener(new RightButtonListener(this));
         leftButton.setOnLongClickListener(new LeftLongClickListener(this));
-        rightButton.setOnLongClickListener(new RightLongClickListener2(this));
+        rightButton.setOnLongClickListener(new WpsRightLongClickListener(this));
 
         if (AppConfig.getInstance().hideAd) {
             leftButton.setVisibility(View.GONE);
@@ -163,7 +163,7 @@ public class WpsDocActivity extends BaseActivity implements View.OnClickListener
             return;
         }
 
-        if (AppUtils2.isTablet() && AppConfig.getInstance().isRestricted()) {
+        if (DeviceUtils.isTablet() && AppConfig.getInstance().isRestricted()) {
             leftButton.setVisibility(View.GONE);
             rightButton.setVisibility(View.GONE);
         }
@@ -174,7 +174,7 @@ public class WpsDocActivity extends BaseActivity implements View.OnClickListener
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.setAction(Intent.ACTION_VIEW);
-        String type = AppUtils2.getMimeType(file);
+        String type = DeviceUtils.getMimeType(file);
 
         Uri fileUri = null;
         //如果SDK版本大于等于24，就是7.0以上
@@ -187,7 +187,7 @@ public class WpsDocActivity extends BaseActivity implements View.OnClickListener
         if (type.contains("pdf") || type.contains("vnd.ms-powerpoint") ||
                 type.contains("vnd.ms-word") || type.contains("vnd.ms-excel") ||
                 type.contains("text/plain") || type.contains("text/html")) {
-            if (AppUtils2.isAppInstalled("cn.wps.moffice_eng")) {
+            if (DeviceUtils.isAppInstalled("cn.wps.moffice_eng")) {
                 intent.setClassName("cn.wps.moffice_eng",
                         "cn.wps.moffice.documentmanager.PreStartActivity2");
                 intent.setData(fileUri);

@@ -30,15 +30,15 @@ import unnamed.AllCorrectListener;
 import unnamed.AnswerCheckListener;
 import unnamed.AppConfig;
 import unnamed.AppUtils;
-import unnamed.AppUtils2;
+import unnamed.DeviceUtils;
 import unnamed.BackClickListener;
 import unnamed.DialogUtils;
 import unnamed.DocOpenCallback;
-import unnamed.DraftClickListener2;
+import unnamed.ExamDraftClickListener;
 import unnamed.ExamCountDownTimer;
 import unnamed.ExitConfirmListener;
 import unnamed.LeftClickListener;
-import unnamed.LeftLongClickListener2;
+import unnamed.ExamLeftLongClickListener;
 import unnamed.LogUtil;
 import unnamed.ModeClickListener;
 import unnamed.NextClickListener;
@@ -522,7 +522,7 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener {
         Button btnPrevious = findViewById(R.id.btn_previous);
 
         ImageView btnDraft = findViewById(R.id.img_caogao);
-        btnDraft.setOnClickListener(new DraftClickListener2(this));
+        btnDraft.setOnClickListener(new ExamDraftClickListener(this));
 
         currentIndexView = findViewById(R.id.scur);
         totalView = findViewById(R.id.stotal);
@@ -551,7 +551,7 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener {
         rightButton.setVisibility(View.VISIBLE);
         leftButton.setOnClickListener(new LeftClickListener(this));
         rightButton.setOnClickListener(new RightClickListener(this));
-        leftButton.setOnLongClickListener(new LeftLongClickListener2(this));
+        leftButton.setOnLongClickListener(new ExamLeftLongClickListener(this));
         rightButton.setOnLongClickListener(new RightLongClickListener(this));
         // When ads are turned off, both buttons stay hidden. Otherwise they are hidden only when
         // both checks agree.
@@ -559,7 +559,7 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener {
             leftButton.setVisibility(View.GONE);
             rightButton.setVisibility(View.GONE);
         } else {
-            if (AppUtils2.checkHideButtons() && AppConfig.getInstance().hideButtonsEnabled()) {
+            if (DeviceUtils.checkHideButtons() && AppConfig.getInstance().hideButtonsEnabled()) {
                 leftButton.setVisibility(View.GONE);
                 rightButton.setVisibility(View.GONE);
             }
@@ -885,7 +885,7 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener {
         } else {
             questionImage.setVisibility(View.VISIBLE);
             LogUtil.d("zkf", "题有图片，题号" + item.questionId);
-            questionImage.setImageResource(AppUtils2.getDrawableId(this, item.questionPic));
+            questionImage.setImageResource(DeviceUtils.getDrawableId(this, item.questionPic));
             questionImageId = item.questionPic;
         }
 
@@ -895,7 +895,7 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener {
                 answerImage.setVisibility(View.GONE);
             } else {
                 answerImage.setVisibility(View.VISIBLE);
-                answerImage.setImageResource(AppUtils2.getDrawableId(this, item.answerPic));
+                answerImage.setImageResource(DeviceUtils.getDrawableId(this, item.answerPic));
                 answerImageId = item.answerPic;
             }
         } else {

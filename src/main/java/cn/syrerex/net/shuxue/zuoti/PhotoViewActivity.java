@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import cn.syrerex.net.shuxue.R;
 
-import unnamed.AppUtils2;
+import unnamed.DeviceUtils;
 
 /**
  * Shows a question or answer picture full screen: the drawable named by the "picId" extra. A tap
@@ -21,7 +21,7 @@ public class PhotoViewActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photo_view);
         ImageView photo = findViewById(R.id.iv_photo);
-        photo.setImageResource(AppUtils2.getDrawableId(this, getIntent().getStringExtra("picId")));
+        photo.setImageResource(DeviceUtils.getDrawableId(this, getIntent().getStringExtra("picId")));
         photo.setOnClickListener(v -> finish());
     }
 }

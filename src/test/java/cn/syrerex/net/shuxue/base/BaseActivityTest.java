@@ -98,7 +98,7 @@ public class BaseActivityTest {
             s.shareToQQ();
             qq(s, RESULT_OK, null);
         }
-        assertEquals(3, AppConfig.getInstance().getShareCount(AppUtils2.getShareKey()));
+        assertEquals(3, AppConfig.getInstance().getShareCount(DeviceUtils.getShareKey()));
         assertEquals(3, AppConfig.getInstance().getTotalShareCount());
         assertEquals(4, told[0]);
         s.shareWithoutCallback();

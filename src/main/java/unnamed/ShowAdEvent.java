@@ -3,5 +3,5 @@ package unnamed;
 /**
  * EventBus event: asks BaseActivity screens to show an ad.
  */
-public class AdEvent3 {
+public class ShowAdEvent {
 }

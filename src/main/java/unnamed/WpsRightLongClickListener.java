@@ -5,10 +5,10 @@ import android.view.View;
 import cn.syrerex.net.shuxue.officedoc.WpsDocActivity;
 
 /** A long press on the right button does what a tap does. */
-public class RightLongClickListener2 implements View.OnLongClickListener {
+public class WpsRightLongClickListener implements View.OnLongClickListener {
     private final WpsDocActivity a;
 
-    public RightLongClickListener2(WpsDocActivity a) {
+    public WpsRightLongClickListener(WpsDocActivity a) {
         this.a = a;
     }
 

@@ -18,7 +18,7 @@ import java.util.UUID;
 /**
  * Device, network and channel checks.
  */
-public class AppUtils2 {
+public class DeviceUtils {
     private static SharedPreferences prefs() {
         return AppContext.context.getSharedPreferences(AppConfig.PREFS, Context.MODE_PRIVATE);
     }

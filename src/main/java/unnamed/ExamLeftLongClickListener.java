@@ -5,8 +5,8 @@ import android.view.View;
 import cn.syrerex.net.shuxue.zuoti.ExamActivity;
 
 /** Long press on "隐藏答案": consumed, so it does not also count as a tap. */
-public class LeftLongClickListener2 implements View.OnLongClickListener {
-    public LeftLongClickListener2(ExamActivity a) {
+public class ExamLeftLongClickListener implements View.OnLongClickListener {
+    public ExamLeftLongClickListener(ExamActivity a) {
     }
 
     @Override

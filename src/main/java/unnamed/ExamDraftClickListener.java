@@ -5,10 +5,10 @@ import android.view.View;
 import cn.syrerex.net.shuxue.zuoti.ExamActivity;
 
 /** Opens the scratch pad over the exam. */
-public class DraftClickListener2 implements View.OnClickListener {
+public class ExamDraftClickListener implements View.OnClickListener {
     private final ExamActivity a;
 
-    public DraftClickListener2(ExamActivity a) {
+    public ExamDraftClickListener(ExamActivity a) {
         this.a = a;
     }
 
