@@ -74,7 +74,7 @@ public class NianjiGridActivity extends BaseActivity {
         showBannerAd(bannerContainer2);
         ((TextView) findViewById(R.id.tv_title)).setText("切换年级");
         ((TextView) findViewById(R.id.tv_selected)).setText(AppConfig.getInstance().getSelectedGrade());
-        ((TextView) findViewById(R.id.tv_selected)).setOnClickListener(new SelectedClickListener(this));
+        findViewById(R.id.tv_selected).setOnClickListener(new SelectedClickListener(this));
 
         RecyclerView recyclerView = findViewById(R.id.recyclerview);
         GradeAdapter adapter = new GradeAdapter(NianjiGridActivity.this, AppUtils.getGrades());

@@ -2,7 +2,6 @@ package cn.syrerex.net.shuxue.officedoc;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.syrerex.net.shuxue.R;
@@ -54,7 +53,7 @@ public class PdfActivity extends BaseActivity {
 
     public void shareAppText() {
 
-        ((ImageView) findViewById(R.id.btn_back)).setOnClickListener(new PdfBackListener(this));
+        findViewById(R.id.btn_back).setOnClickListener(new PdfBackListener(this));
 
         Intent intent = getIntent();
         fileName = intent.getStringExtra("fileName");

@@ -6,7 +6,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -48,7 +47,8 @@ import unnamed.WpsBackListener;
 
 /**
  * Document screen for the file named by the "fileName" extra. It finishes on result code 4399 and
- * on status or event codes -3 and 3, and on code 2 only when finishOnBack is set.
+ * on status or event codes STATUS_ERROR and STATUS_LIMIT_REACHED, and on STATUS_FAIL only when
+ * finishOnBack is set.
  */
 public class WpsDocActivity extends BaseActivity implements View.OnClickListener {
     public static final String TAG = "dev-WpsDocActivity";
@@ -123,8 +123,8 @@ public class WpsDocActivity extends BaseActivity implements View.OnClickListener
     public void shareAppText() {
         bannerContainer3 = findViewById(R.id.banner_container);
         showBannerAd(bannerContainer3);
-        ((ImageView) findViewById(R.id.btn_back)).setOnClickListener(new WpsBackListener(this));
-        ((TextView) findViewById(R.id.tv_beizhus)).setOnClickListener(new NoteClickListener(this));
+        findViewById(R.id.btn_back).setOnClickListener(new WpsBackListener(this));
+        findViewById(R.id.tv_beizhus).setOnClickListener(new NoteClickListener(this));
 
         Intent intent = getIntent();
         // fileName must be present; the title code below calls contains on it.
@@ -247,7 +247,7 @@ public class WpsDocActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void openDocument() {
-        openFile((DocInfo) null);
+        openFile(null);
     }
 
     /** A null info opens the downloaded copy of this screen's document. */
@@ -277,21 +277,21 @@ public class WpsDocActivity extends BaseActivity implements View.OnClickListener
     }
 
     /**
-     * Keep this mapping identical to showAdFromMain: -3 and 3 always finish, 2 defers to
-     * finishOnBack, and other codes are ignored.
+     * Keep this mapping identical to showAdFromMain: STATUS_ERROR and STATUS_LIMIT_REACHED always
+     * finish, STATUS_FAIL defers to finishOnBack, and other codes are ignored.
      */
     @Override
     public void onShareStatus(int status) {
         switch (status) {
-            case 2:
+            case STATUS_FAIL:
                 finishIfNeeded();
 
                 break;
-            case -3:
+            case STATUS_ERROR:
                 finishActivity();
                 break;
 
-            case 3:
+            case STATUS_LIMIT_REACHED:
                 finishActivity();
                 break;
 
@@ -320,15 +320,14 @@ public class WpsDocActivity extends BaseActivity implements View.OnClickListener
             return;
         }
 
-        int code = event.getCode();
-        switch (code) {
-            case -3:
+        switch (event.getCode()) {
+            case STATUS_ERROR:
                 finishActivity();
                 break;
-            case 2:
+            case STATUS_FAIL:
                 finishIfNeeded();
                 break;
-            case 3:
+            case STATUS_LIMIT_REACHED:
                 finishActivity();
                 break;
         }

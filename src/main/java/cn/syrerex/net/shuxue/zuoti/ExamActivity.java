@@ -33,7 +33,6 @@ import unnamed.AppUtils;
 import unnamed.DeviceUtils;
 import unnamed.BackClickListener;
 import unnamed.DialogUtils;
-import unnamed.DocOpenCallback;
 import unnamed.ExamDraftClickListener;
 import unnamed.ExamCountDownTimer;
 import unnamed.ExitConfirmListener;
@@ -360,8 +359,9 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener {
     }
 
     /**
-     * Delivered on the main thread, so the activity can be finished directly. Types -3 and 3
-     * always close the screen. Type 2 closes it only when finishAfterAd is set.
+     * Delivered on the main thread, so the activity can be finished directly. STATUS_ERROR and
+     * STATUS_LIMIT_REACHED always close the screen. STATUS_FAIL closes it only when finishAfterAd is
+     * set.
      */
     @Subscribe(threadMode = ThreadMode.MAIN )
     public void showAdFromMain(AdEvent adEvent){
@@ -369,15 +369,15 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener {
             return;
         }
         switch (adEvent.getType()){
-            case -3 :
+            case STATUS_ERROR :
                 exitActivity();
                 break;
 
-            case 2 :
+            case STATUS_FAIL :
                 finishIfRequested();
                 break;
 
-            case 3 :
+            case STATUS_LIMIT_REACHED :
                 exitActivity();
                 break;
 
@@ -545,8 +545,8 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener {
         AppUtils.recordPage(this, TAG);
         bannerContainer4 = findViewById(R.id.banner_container);
         showBannerAd(bannerContainer4);
-        leftButton = (TextView) findViewById(R.id.btn_left);
-        rightButton = (TextView) findViewById(R.id.btn_right);
+        leftButton = findViewById(R.id.btn_left);
+        rightButton = findViewById(R.id.btn_right);
         leftButton.setVisibility(View.GONE);
         rightButton.setVisibility(View.VISIBLE);
         leftButton.setOnClickListener(new LeftClickListener(this));
@@ -977,15 +977,16 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     public void onShareStatus(int status) {
-        // Types -3 and 3 always close the screen. Type 2 closes it only when finishAfterAd is set.
+        // STATUS_ERROR and STATUS_LIMIT_REACHED always close the screen. STATUS_FAIL closes it only
+        // when finishAfterAd is set.
         switch (status) {
-            case -3:
+            case STATUS_ERROR:
                 this.exitActivity();
                 break;
-            case 2:
+            case STATUS_FAIL:
                 this.finishIfRequested();
                 break;
-            case 3:
+            case STATUS_LIMIT_REACHED:
                 this.exitActivity();
                 break;
             default:
@@ -1011,6 +1012,6 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener {
 
     private void dismissResult() {
         // A null callback is passed to shareWithCallback.
-        this.shareWithCallback((DocOpenCallback) null);
+        this.shareWithCallback(null);
     }
 }
